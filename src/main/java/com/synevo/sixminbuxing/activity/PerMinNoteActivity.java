@@ -250,7 +250,9 @@ public class PerMinNoteActivity extends BaseActivity {
 		}else
 		if (timeUsedInsec ==30){
 			// On SoundPool, loop 1 repeats once, so the prompt plays twice.
-			playSound(1,1);
+			if (voiceIsChecked) {
+				playSound(1,1);
+			}
 			if (virbateIsChecked) {
 				  Utils.Vibrate(PerMinNoteActivity.this, 500);
 			}

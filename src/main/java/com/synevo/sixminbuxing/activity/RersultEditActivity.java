@@ -316,7 +316,7 @@ public class RersultEditActivity extends BaseActivity{
 
 	/**
 	 * SaO2 and heart-beat boxes open a picker list. SBP and DBP boxes open the two-field pressure
-	 * dialog.
+	 * dialog of their row, which is known by its SBP id.
 	 */
 	@OnClick({R.id.SaO2Layout,R.id.heartBeatLayout,R.id.SBPLayout,R.id.DBPLayout,
 			R.id.SaO2Layout1,R.id.heartBeatLayout1,R.id.SBPLayout1,R.id.DBPLayout1,
@@ -337,7 +337,7 @@ public class RersultEditActivity extends BaseActivity{
 			addValueDialog(R.id.SBPValue);
 			break;
 		case R.id.DBPLayout:
-			addValueDialog(R.id.DBPValue);
+			addValueDialog(R.id.SBPValue);
 			break;
 		case R.id.SaO2Layout1:
 			addValueListDialog(R.id.SaO2Value1);
@@ -349,7 +349,7 @@ public class RersultEditActivity extends BaseActivity{
 			addValueDialog(R.id.SBPValue1);
 			break;
 		case R.id.DBPLayout1:
-			addValueDialog(R.id.DBPValue1);
+			addValueDialog(R.id.SBPValue1);
 			break;
 		case R.id.SaO2Layout2:
 			addValueListDialog(R.id.SaO2Value2);
@@ -361,7 +361,7 @@ public class RersultEditActivity extends BaseActivity{
 			addValueDialog(R.id.SBPValue2);
 			break;
 		case R.id.DBPLayout2:
-			addValueDialog(R.id.DBPValue2);
+			addValueDialog(R.id.SBPValue2);
 			break;
 		case R.id.SaO2Layout3:
 			addValueListDialog(R.id.SaO2Value3);
@@ -373,7 +373,7 @@ public class RersultEditActivity extends BaseActivity{
 			addValueDialog(R.id.SBPValue3);
 			break;
 		case R.id.DBPLayout3:
-			addValueDialog(R.id.DBPValue3);
+			addValueDialog(R.id.SBPValue3);
 			break;
 		case R.id.SaO2Layout4:
 			addValueListDialog(R.id.SaO2Value4);
@@ -385,7 +385,7 @@ public class RersultEditActivity extends BaseActivity{
 			addValueDialog(R.id.SBPValue4);
 			break;
 		case R.id.DBPLayout4:
-			addValueDialog(R.id.DBPValue4);
+			addValueDialog(R.id.SBPValue4);
 			break;
 		case R.id.SaO2Layout5:
 			addValueListDialog(R.id.SaO2Value5);
@@ -397,7 +397,7 @@ public class RersultEditActivity extends BaseActivity{
 			addValueDialog(R.id.SBPValue5);
 			break;
 		case R.id.DBPLayout5:
-			addValueDialog(R.id.DBPValue5);
+			addValueDialog(R.id.SBPValue5);
 			break;
 		default:
 			break;

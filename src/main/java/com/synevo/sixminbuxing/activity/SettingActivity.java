@@ -58,7 +58,7 @@ public class SettingActivity extends Activity {
 
 	private ArrayList<String> distanceData;// 每圈距离的数据
 	private DistanceAdapter distanceAdapter;
-	public int selectedPosition = 1;// 默认选中的ITEM
+	public int selectedPosition = 20;// 默认选中的ITEM ("30")
 
 	@ViewInject(R.id.select_voice)
 	private CheckBox select_voice;// 语音播报
@@ -84,7 +84,7 @@ public class SettingActivity extends Activity {
 		boolean virbateIsChecked = sharedPreferences.getBoolean("vibrate", true);
 		// This must be read before initDistanceData(), which shows the entry at this index. A
 		// stored index outside 0..40 makes get() throw.
-		selectedPosition = sharedPreferences.getInt("selectedPosition", 1);
+		selectedPosition = sharedPreferences.getInt("selectedPosition", 20);
 		// The checkboxes are restored before their listeners are attached, so restoring them does
 		// not write the same values back.
 		select_voice.setChecked(voiceIsChecked);
@@ -157,7 +157,7 @@ public class SettingActivity extends Activity {
 	private void initDistanceData() {
 		distanceData = new ArrayList<String>();
 		// There are 41 entries, "10" through "50", so index = value - 10. For example, the default
-		// index 1 shows "11".
+		// index 20 shows "30".
 		for (int i = 10; i < 51; i++) {
 			distanceData.add(String.valueOf(i));
 		}
@@ -218,8 +218,8 @@ public class SettingActivity extends Activity {
 			public void onClick(View v) {
 				dialog.cancel();
 				SharedPreferences.Editor editor = sharedPreferences.edit();
-				// The value text and its index are saved together; for index 1 these are "11" and
-				// 1.
+				// The value text and its index are saved together; for index 20 these are "30" and
+				// 20.
 				editor.putString("distance", distanceData.get(selectedPosition));
 				editor.putInt("selectedPosition", selectedPosition);
 				editor.commit();

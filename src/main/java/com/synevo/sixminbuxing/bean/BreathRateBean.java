@@ -1,0 +1,4 @@
+package com.synevo.sixminbuxing.bean;
+
+public class BreathRateBean {
+}
