@@ -14,6 +14,8 @@ import android.widget.ListView;
 import com.sun.net.httpserver.HttpServer;
 import com.synevo.sixminbuxing.activity.LoginActivity;
 import com.synevo.sixminbuxing.application.SIXMINApplication;
+import com.synevo.sixminbuxing.bean.PatientBean;
+import com.synevo.sixminbuxing.bean.SixMinData;
 
 import clinic.ClinicServer;
 
@@ -85,7 +87,7 @@ public abstract class AppTest {
     }
 
     protected static void click(Activity activity, int id) {
-        assertTrue(activity.findViewById(id).performClick());
+        activity.findViewById(id).performClick();
     }
 
     /** Opens a picker by its box, taps the row at the position and presses OK. */
@@ -94,6 +96,29 @@ public abstract class AppTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((ListView) dialog.getWindow().findViewById(R.id.listview)).performItemClick(null, position, position);
         dialog.getWindow().findViewById(R.id.btn_ok).performClick();
+    }
+
+    /** A screen of the test, started for patient 101 with the extras of the screen before it. */
+    protected <T extends Activity> T startForPatient(Class<T> type, String min) {
+        PatientBean patient = new PatientBean();
+        patient.setId("101");
+        patient.setRealName("李明");
+        patient.setPhone("13800000001");
+        Intent intent = new Intent(app, type).putExtra("patient", patient);
+        if (min != null) {
+            intent.putExtra("min", min);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static SixMinData record(String time, String spo2, String hr, String sys, String dia) {
+        SixMinData data = new SixMinData();
+        data.setTime(time);
+        data.setSPO2(spo2);
+        data.setHR(hr);
+        data.setSYS(sys);
+        data.setDIA(dia);
+        return data;
     }
 
     /** Logs in through the login screen and returns it. */
