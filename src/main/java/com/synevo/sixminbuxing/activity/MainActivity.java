@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,32 +34,7 @@ public class MainActivity extends BaseActivity {
 	private ListView listview;
 	private ArrayList<PatientBean> patients = new ArrayList<PatientBean>();
 
-	private BaseAdapter patientAdapter = new BaseAdapter() {
-		@Override
-		public int getCount() {
-			return patients.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return patients.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
-			if (convertView == null) {
-				convertView = getLayoutInflater().inflate(R.layout.patient_item, parent, false);
-			}
-			((TextView) convertView.findViewById(R.id.patientNameTextView)).setText(patients.get(position).getRealName());
-			((TextView) convertView.findViewById(R.id.phoneTextView)).setText(patients.get(position).getPhone());
-			return convertView;
-		}
-	};
+	private ArrayAdapter<PatientBean> patientAdapter;
 
 	private Handler handler = new Handler() {
 		@Override
@@ -71,7 +46,7 @@ public class MainActivity extends BaseActivity {
 			}
 			JSONArray list = answer.optJSONArray("patients");
 			patients.clear();
-			for (int i = 0; list != null && i < list.length(); i++) {
+			for (int i = 0; i < list.length(); i++) {
 				PatientBean patient = new PatientBean();
 				patient.setId(list.optJSONObject(i).optString("id"));
 				patient.setRealName(list.optJSONObject(i).optString("realName"));
@@ -86,6 +61,17 @@ public class MainActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		ViewUtils.inject(this);
 		super.onCreate(savedInstanceState);
+		patientAdapter = new ArrayAdapter<PatientBean>(this, R.layout.patient_item, patients) {
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				if (convertView == null) {
+					convertView = getLayoutInflater().inflate(R.layout.patient_item, parent, false);
+				}
+				((TextView) convertView.findViewById(R.id.patientNameTextView)).setText(getItem(position).getRealName());
+				((TextView) convertView.findViewById(R.id.phoneTextView)).setText(getItem(position).getPhone());
+				return convertView;
+			}
+		};
 		listview.setAdapter(patientAdapter);
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
