@@ -453,13 +453,14 @@ public class PerMinNoteActivity extends BaseActivity {
 			}
 		});
 		//延迟100毫秒切换键盘，在dialog.show后立即显示键盘会失败
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		// Runs on a Timer thread 100 ms after show, toggling the keyboard rather than forcing it
 		// on.
 		timer.schedule(new TimerTask() {
             public void run() {
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+				timer.cancel();
             }
         }, 100);
 	}

@@ -575,12 +575,13 @@ public class RersultEditActivity extends BaseActivity{
 
 		// Runs on the Timer's own thread, 100 ms after the dialog is shown. toggleSoftInput flips
 		// the keyboard's current state rather than forcing it open.
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				inputManager.toggleSoftInput(0,InputMethodManager.SHOW_FORCED);
+				timer.cancel();
 			}
 		}, 100);
 	}

@@ -2,6 +2,7 @@ package com.synevo.sixminbuxing.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -193,6 +194,14 @@ public class SettingActivity extends Activity {
 		dialog.show();
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.setCancelable(true);
+		// Cancel, a touch outside or Back drops an unsaved pick and brings the saved index back.
+		// The cancel message is posted, so after OK it runs once OK has saved the new index.
+		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface d) {
+				selectedPosition = sharedPreferences.getInt("selectedPosition", 20);
+			}
+		});
 		Window window = dialog.getWindow();
 
 		window.setContentView(R.layout.show_setting_dialog);
@@ -243,7 +252,8 @@ public class SettingActivity extends Activity {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			// A tap only moves the highlight and this field. Nothing is saved until OK is pressed.
+			// A tap only moves the highlight and this field. Nothing is saved until OK is pressed,
+			// and cancelling the dialog restores the field.
 			selectedPosition = position;
 			distanceAdapter.setselectedPosition(selectedPosition);
 			distanceAdapter.notifyDataSetChanged();

@@ -317,12 +317,13 @@ public class ZeroMinNoteActivity extends BaseActivity {
         // Delayed 100 ms so the dialog window has focus before the keyboard is forced. The task
         // runs on the Timer thread, not the UI thread. toggleSoftInput hides the keyboard if it is
         // already showing.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager m = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 m.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+                timer.cancel();
             }
         }, 100);
     }

@@ -115,7 +115,7 @@ public class SIXMINApplication extends Application {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1: {
-                    if (stopTest || (timeUsedInsec > 360)) {// 测试已停止或已超过六分钟
+                    if (stopTest || (timeUsedInsec >= 360)) {// 测试已停止或已满六分钟
                         timeUsedInsec = 0;
                         uiHandle.removeMessages(1);
                         uiHandle.sendEmptyMessage(100);
