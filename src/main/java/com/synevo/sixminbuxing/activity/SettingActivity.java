@@ -79,8 +79,7 @@ public class SettingActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ViewUtils.inject(this);// 注入view和事件
-		// Mode 0 is MODE_PRIVATE.
-		sharedPreferences = getSharedPreferences("sixMin", 0);
+		sharedPreferences = getSharedPreferences("sixMin", MODE_PRIVATE);
 		boolean voiceIsChecked = sharedPreferences.getBoolean("voice", true);
 		boolean virbateIsChecked = sharedPreferences.getBoolean("vibrate", true);
 		// This must be read before initDistanceData(), which shows the entry at this index. A
@@ -93,8 +92,8 @@ public class SettingActivity extends Activity {
 		initDistanceData();// 初始化距离的数据
 		radioGroup
 				.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-					public void onCheckedChanged(RadioGroup arg0, int arg1) {
-						int id = arg0.getCheckedRadioButtonId();
+					public void onCheckedChanged(RadioGroup group, int checkedId) {
+						int id = group.getCheckedRadioButtonId();
 						switch (id) {
 						case R.id.voiceButton:
 							voiceButton.setTextColor(getResources().getColor(
