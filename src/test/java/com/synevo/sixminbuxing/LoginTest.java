@@ -44,7 +44,7 @@ public class LoginTest extends AppTest {
         LoginActivity login = login("doctor", "123456");
         waitFor(login::isFinishing);
         assertTrue(app.getAccessToken().length() > 0);
-        assertEquals("1", app.getUserId_2());
+        assertEquals("1", app.getLoginUserId());
         assertEquals("张医生", app.getUsername());
         next(login, MainActivity.class);
     }

@@ -80,7 +80,7 @@ public class TestEndActivity extends BaseActivity {
 		}
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("token", application.getAccessToken());
-		params.put("userId", application.getUserId_2());
+		params.put("userId", application.getLoginUserId());
 		params.put("patientId", patient.getId());
 		params.put("totalDistance", String.valueOf(totalDistance));
 		params.put("records", records.toString());

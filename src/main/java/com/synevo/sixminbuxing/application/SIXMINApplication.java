@@ -31,7 +31,7 @@ public class SIXMINApplication extends Application {
     private User user;
     private String username;
 
-    public String getUserId_2() {
+    public String getLoginUserId() {
         return userId;
     }
 
@@ -47,7 +47,7 @@ public class SIXMINApplication extends Application {
         this.username = username;
     }
 
-    public User getUser_2() {
+    public User getLoginUser() {
         return user;
     }
 
